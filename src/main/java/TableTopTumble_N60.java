@@ -973,7 +973,7 @@ public class TableTopTumble_N60 extends MIDlet{
 			try
 			{
 				//Generate the url to access
-				String strURL = "http://203.0.113.10/wapsite/SubmitScore.asp?game=TableTopTumble&";
+				String strURL = app.getAppProperty("Score-Server") + "/SubmitScore.asp?game=TableTopTumble&";
 	            // Only spaces are replaced; other characters go into the query as typed.
 	            strURL += "name=" + strName.replace(' ','_');
 	            strURL += "&score=" + points + "&series=60";
@@ -983,6 +983,7 @@ public class TableTopTumble_N60 extends MIDlet{
 				HttpConnection c = (HttpConnection) Connector.open(strURL);
 		
 				//Submit Score			  
+			    c.getResponseCode(); // throws when the server cannot be reached
 			    int length = (int) c.getLength();
 			      
 			    //Delete all form items and Remove Commands if Success
@@ -1970,7 +1971,7 @@ public class TableTopTumble_N60 extends MIDlet{
 				score = new String[TOP+1][COL];
 				body = "";
 	
-				c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=TableTopTumble&series=60&top=10");
+				c = (HttpConnection) Connector.open(app.getAppProperty("Score-Server") + "/ShowScore.asp?game=TableTopTumble&series=60&top=10");
 		        is = c.openInputStream();
 		        
 		        String type = c.getType();
