@@ -2862,7 +2862,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		   }
 					  // A body collision lasts three frames. After that the contact flags and the
 					  // control input are cleared.
-					  for(i=0;i<=2;i++)
+					  for(i=0;i<=app.noc;i++)
 					   {
 						   if(app.crf[i][0]==1)
 						   {

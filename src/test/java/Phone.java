@@ -111,8 +111,20 @@ class Phone {
 		waitFor(() -> app.state == 12);
 		press(FIRE);
 		waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
-		press(LEFT_SOFT);
-		waitFor(() -> app.state == 9);
+		pauseMenu();
+	}
+
+	/**
+	 * The left soft key from the race into the pause menu. A FIRE left over from the car loading screen
+	 * can take the race straight back: then the key is pressed again, as a player would.
+	 */
+	static void pauseMenu() throws InterruptedException {
+		for (int tries = 0; tries < 3 && app.state != 9; tries++) {
+			waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
+			press(LEFT_SOFT);
+			Thread.sleep(200); // the timer's next ticks take up a leftover FIRE
+		}
+		waitFor(() -> app.state == 9 && app.display.getCurrent() == app.intro);
 	}
 
 	/** One frame of the race held in the pause menu, painted off screen in turn with the screen's paints. */

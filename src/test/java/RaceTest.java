@@ -65,8 +65,7 @@ public class RaceTest {
 		Phone.press(Phone.RIGHT_SOFT);
 		assertFalse(app.checkPause);
 
-		Phone.press(Phone.LEFT_SOFT);
-		Phone.waitFor(() -> app.state == 9 && app.display.getCurrent() == app.intro);
+		Phone.pauseMenu();
 		Phone.press(Phone.FIRE); // Continue2play
 		Phone.waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
 
@@ -134,6 +133,24 @@ public class RaceTest {
 		assertEquals(1, app.crf[1][2]);
 		assertEquals(1, app.crf[2][2]);
 		assertEquals(0, app.crf[1][0]); // 20 px apart: no body contact
+
+		Phone.knockOff(1, 2);
+		Phone.knockOff(1, 2); // level 3: three opponents
+		assertEquals(3, app.noc);
+		// car 0 meets car 3, the fourth car: the body contact ends after three frames, as it does
+		// for the others
+		app.gameCanvas.keyPressed(Phone.code(Phone.FIRE));
+		int[][] places = { { 88, 100 }, { 30, 40 }, { 146, 40 }, { 92, 106 } };
+		for (int c = 0; c <= 3; c++) {
+			app.car[c][0] = places[c][0];
+			app.car[c][1] = places[c][1];
+		}
+		Phone.frame();
+		assertEquals(1, app.crf[3][0]);
+		Phone.frame();
+		Phone.frame();
+		assertEquals(0, app.crf[0][0]);
+		assertEquals(0, app.crf[3][0]);
 
 		Phone.knockOff(0);
 		Phone.knockOff(0); // two lost rounds end the game
