@@ -116,11 +116,12 @@ class Phone {
 
 	/**
 	 * The left soft key from the race into the pause menu. A FIRE left over from the car loading screen
-	 * can take the race straight back: then the key is pressed again, as a player would.
+	 * can take the race straight back: then the key is pressed again, as a player would. The key is pressed
+	 * only once the race has painted twice (gamePaint 2): before its first frame it leaves for the main menu.
 	 */
 	static void pauseMenu() throws InterruptedException {
 		for (int tries = 0; tries < 3 && app.state != 9; tries++) {
-			waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
+			waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas && app.gamePaint == 2);
 			press(LEFT_SOFT);
 			Thread.sleep(200); // the timer's next ticks take up a leftover FIRE
 		}

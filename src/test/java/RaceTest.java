@@ -69,7 +69,7 @@ public class RaceTest {
 		Phone.press(Phone.FIRE); // Continue2play
 		Phone.waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
 
-		Phone.press(Phone.LEFT_SOFT);
+		Phone.pauseMenu();
 		Phone.press(Phone.RIGHT);
 		Phone.press(Phone.RIGHT);
 		assertEquals("Main Menu", app.Exmenu[app.selected - 1]);
@@ -79,7 +79,7 @@ public class RaceTest {
 		Phone.waitFor(() -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
 
 		SaveGame.saveGame("Ann@500/Bob*400~Cy^300(Di)200!Ed#100%Fay&0"); // a table kept before
-		Phone.press(Phone.LEFT_SOFT);
+		Phone.pauseMenu();
 		Phone.press(Phone.RIGHT);
 		assertEquals("New Game", app.Exmenu[app.selected - 1]);
 		Phone.press(Phone.FIRE);
