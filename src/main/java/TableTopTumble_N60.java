@@ -127,6 +127,10 @@ public class TableTopTumble_N60 extends MIDlet{
 	}
 
 	public void startApp() {
+		// The phone calls startApp again when it resumes the game. The game then goes on where it
+		// was, on the timer that is already running.
+		if (loading != null)
+			return;
 		try {
 			loading = Image.createImage("/loading.gif");
 			tri = Image.createImage("/arrow.gif");
@@ -161,9 +165,9 @@ public class TableTopTumble_N60 extends MIDlet{
 	/*HEX-TO-BYTES Conversion*/
 	public static byte[] hexToBytes(String data)
 	{
-	 data.toUpperCase();          //Hex values should be in Upper Case
+	 data = data.toUpperCase();          //Hex values should be in Upper Case
 	 // Two characters make one byte and an odd trailing character is ignored. Letters are read as
-	 // uppercase A–F, so "1F" gives 31.
+	 // uppercase A–F, so "1F" and "1f" give 31.
 	 byte bytes[] = new byte[data.length()/2];
 	 int k=0,m=0,b=0;
 	 for (int i=data.length()/2; i > 0; i--) {              //convert every character into bytes
@@ -373,7 +377,7 @@ public class TableTopTumble_N60 extends MIDlet{
 	          //store is in the format: name0@score0/name1*score1~name2^score2(name3)score3!name4#score4%name5&score5
 		        names[0] = st.substring(0,st.indexOf('@')); // Record Name
 		         // Each field sits between its own separators in the order @ / * ~ ^ ( ) ! # % &.
-		         // Names must not contain any of them, because indexOf finds the first match.
+		         // Names hold none of them (Entername replaces them), because indexOf finds the first match.
 		         scores[0] = Integer.parseInt(st.substring(st.indexOf('@')+1,st.indexOf('/'))); //Record Score
 		         names[1] = st.substring(st.indexOf('/') + 1, st.indexOf('*'));
 		         scores[1] = Integer.parseInt(st.substring(st.indexOf('*') + 1,st.indexOf('~')));
@@ -970,17 +974,21 @@ public class TableTopTumble_N60 extends MIDlet{
 		
 		public void subPoints()
 		{
+			HttpConnection c = null;
 			try
 			{
 				//Generate the url to access
 				String strURL = app.getAppProperty("Score-Server") + "/SubmitScore.asp?game=TableTopTumble&";
-	            // Only spaces are replaced; other characters go into the query as typed.
-	            strURL += "name=" + strName.replace(' ','_');
+	            // Spaces become '_', then every byte of the name goes into the query %-encoded.
+	            byte[] nm = strName.replace(' ','_').getBytes("UTF-8");
+	            strURL += "name=";
+	            for (int i = 0; i < nm.length; i++)
+	            	strURL += "%" + "0123456789ABCDEF".charAt((nm[i] >> 4) & 15) + "0123456789ABCDEF".charAt(nm[i] & 15);
 	            strURL += "&score=" + points + "&series=60";
 	                   
 				// Any exception means failure; otherwise the score counts as sent without the
 				// response being read.
-				HttpConnection c = (HttpConnection) Connector.open(strURL);
+				c = (HttpConnection) Connector.open(strURL);
 		
 				//Submit Score			  
 			    c.getResponseCode(); // throws when the server cannot be reached
@@ -1008,6 +1016,16 @@ public class TableTopTumble_N60 extends MIDlet{
 				checkSub = 0;
 				
 	    		this.append("Connection Failed\n"); 
+			}
+			finally
+			{
+				// The connection is closed after every submit, sent or not.
+				try
+				{
+					if (c != null)
+						c.close();
+				}
+				catch (Exception e) {}
 			}
 		}
 		
@@ -1114,13 +1132,15 @@ public class TableTopTumble_N60 extends MIDlet{
 	    		   // and is not shown.
 	    		   app.scores[5] = app.score;
 	    		   app.names[5] = app.playerName;
+	    		   // The separators of the saved table below become '_' in the name kept there.
+	    		   for (int i = 0; i < 11; i++)
+	    			   app.names[5] = app.names[5].replace("@/*~^()!#%&".charAt(i), '_');
 	    		   app.Sorting();
 	    		   //Same separators as read back by restartGame
 	    		   app.store = app.names[0] + "@" + app.scores[0] + "/" + app.names[1] + "*" + app.scores[1] + "~"
 	    				   + app.names[2] + "^" + app.scores[2] + "(" + app.names[3] + ")" + app.scores[3] + "!"
 	    				   + app.names[4] + "#" + app.scores[4] + "%" + app.names[5] + "&" + app.scores[5];
-	    		   // The names are at most 7 characters, from the TextField, and go into the
-	    		   // string unescaped.
+	    		   // The names are at most 7 characters, from the TextField, and hold no separator.
 	    		   SaveGame.saveGame(app.store);
 	    		   System.out.println("store " + app.store);
 	    		   app.gamePaint = 0;
@@ -1962,10 +1982,10 @@ public class TableTopTumble_N60 extends MIDlet{
 		//Get score from server
 		public void getScore()
 		{
+			HttpConnection c = null;
+			InputStream is = null;
 			try
 			{
-				HttpConnection c = null;
-				InputStream is = null;
 				score = null;
 				// TOP+1 rows leave room for a trailing separator after the tenth pair.
 				score = new String[TOP+1][COL];
@@ -1978,15 +1998,15 @@ public class TableTopTumble_N60 extends MIDlet{
 		        int length = (int)c.getLength();
 		        c.getResponseCode();
 		        
-	           // A known length is read with one read call. Otherwise bytes are read one at a time
-	           // until end of stream. Each byte becomes one char.
+	           // A known length is read in full, however many parts it arrives in. Otherwise bytes
+	           // are read one at a time until end of stream. Each byte becomes one char.
 	           if(length > 0)
 	           {
 	             //contains the complete file
 	           	 byte[] data = new byte[length];
 		          
 	               // to get the response from the server
-		           is.read(data);
+		           new DataInputStream(is).readFully(data);
 		                  
 		           for(int i=0;i<data.length;i++)
 		           {
@@ -2007,6 +2027,7 @@ public class TableTopTumble_N60 extends MIDlet{
 			catch(Exception e)
 			{
 				app.state = 2;
+				app.fire = 0;
 				 app.display.setCurrent(altErr,app.intro);
 			
 				while(this.size() > 0)
@@ -2015,6 +2036,18 @@ public class TableTopTumble_N60 extends MIDlet{
 				}	
 					
 				e.printStackTrace();
+			}
+			finally
+			{
+				// The stream and the connection are closed after every fetch, whether it worked or not.
+				try
+				{
+					if (is != null)
+						is.close();
+					if (c != null)
+						c.close();
+				}
+				catch (Exception e) {}
 			}
 			
 		}
@@ -2060,7 +2093,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		        this.append("Top 10 scores\n");
 		          for(int i=0;i<TOP;i++)
 		          {
-		        	  if(score[i][0] == null || (score[i][0].length() == 0 && score[i][1] == "null"))
+		        	  if(score[i][0] == null || (score[i][0].length() == 0 && score[i][1] == null))
 		        		  continue;  //Continue if there exists a null value
 		        	  this.append(""+(i+1)+". "+score[i][0]+" - "+score[i][1]+"\n");
 		          }
@@ -2892,7 +2925,7 @@ public class TableTopTumble_N60 extends MIDlet{
 			      }
 			      // Input codes come from GameCanvas.keyPressed: 2 is UP, 4 is LEFT, 6 is RIGHT, 8
 			      // is DOWN and 0 is none. While reversing (column 10 is -1), steering runs the
-			      // other way round.
+			      // other way round, and its -5 cancels the +5 of the backward coast below.
 			      if(app.car[j][6]==6 && app.car[j][10]==-1)
 			      {
 				   app.car[j][3]--;app.car[j][5]=app.car[j][5]-5;
@@ -2901,7 +2934,7 @@ public class TableTopTumble_N60 extends MIDlet{
 			      {
 				   app.car[j][3]++;app.car[j][5]=app.car[j][5]-5;
 			      }
-			   else if(app.car[j][6]==6 && app.car[j][10]==0)
+			   if(app.car[j][6]==6 && app.car[j][10]==0)
 		 	  {
 			    app.car[j][3]++;
 		  	  }

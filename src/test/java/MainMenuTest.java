@@ -25,7 +25,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void a_startLoadsAndReachesTheMainMenu() {
+	public void a_startLoadsAndReachesTheMainMenu() throws Exception {
 		assertEquals(2, app.state);
 		assertSame(app.intro, app.display.getCurrent());
 		for (Image car : app.cars)
@@ -34,6 +34,14 @@ public class MainMenuTest {
 			assertNotNull(s);
 		assertEquals(Sound.SOUND_PLAYING, app.sound[0].getState()); // the intro tune
 		assertEquals("Start2play", app.menu[0]);
+
+		// the phone pauses and resumes the game: it goes on where it was, without loading again
+		int lines = app.Game2play.size();
+		MIDletBridge.getMIDletAccess(app).pauseApp();
+		MIDletBridge.getMIDletAccess(app).startApp();
+		Thread.sleep(200);
+		assertEquals(2, app.state);
+		assertEquals(lines, app.Game2play.size());
 	}
 
 	@Test

@@ -101,6 +101,16 @@ public class RaceTest {
 		Phone.frame();
 		assertEquals(1, app.car[1][3]);
 
+		// steering while coasting back after DOWN holds the speed, it does not grow backwards
+		app.gameCanvas.keyPressed(Phone.code(Phone.DOWN));
+		Phone.frame();
+		int back = app.car[0][5];
+		app.gameCanvas.keyReleased(Phone.code(Phone.DOWN));
+		app.gameCanvas.keyPressed(Phone.code(Phone.LEFT));
+		Phone.frame();
+		assertEquals(back, app.car[0][5]);
+		app.gameCanvas.keyReleased(Phone.code(Phone.LEFT));
+
 		// a body collision between the player's car and a computer car
 		app.car[1][0] = app.car[0][0] + 4;
 		app.car[1][1] = app.car[0][1] + 6;
