@@ -1133,8 +1133,9 @@ public class TableTopTumble_N60 extends MIDlet{
 	    		   app.scores[5] = app.score;
 	    		   app.names[5] = app.playerName;
 	    		   // The separators of the saved table below become '_' in the name kept there.
-	    		   for (int i = 0; i < 11; i++)
-	    			   app.names[5] = app.names[5].replace("@/*~^()!#%&".charAt(i), '_');
+	    		   String separators = "@/*~^()!#%&";
+	    		   for (int i = 0; i < separators.length(); i++)
+	    			   app.names[5] = app.names[5].replace(separators.charAt(i), '_');
 	    		   app.Sorting();
 	    		   //Same separators as read back by restartGame
 	    		   app.store = app.names[0] + "@" + app.scores[0] + "/" + app.names[1] + "*" + app.scores[1] + "~"
