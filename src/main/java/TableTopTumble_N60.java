@@ -149,10 +149,9 @@ public class TableTopTumble_N60 extends MIDlet{
 		selectno = 1;
 		selected = 1;
 		prc = 11;
-		FieldMover mover = new FieldMover(this);
 		// The timer ticks every 60 ms, about 16 times a second. That paces every scroll method and
 		// the cnt countdowns.
-		new Timer().schedule(mover, 0L, 60L);
+		timer.schedule(mover, 0L, 60L);
 		display.setCurrent(intro);
 	}
 
@@ -172,15 +171,15 @@ public class TableTopTumble_N60 extends MIDlet{
 	 int k=0,m=0,b=0;
 	 for (int i=data.length()/2; i > 0; i--) {              //convert every character into bytes
 	  if( data.charAt(k)>='0' && data.charAt(k)<='9' )
-	    b = (int)(data.charAt(k)-'0');   
+	    b = data.charAt(k)-'0';   
 	  else
-	    b = (int)(data.charAt(k)-'A' + 10); 
+	    b = data.charAt(k)-'A' + 10; 
 	    
 	  b = b*16;
 	  if( data.charAt(k+1)>='0' && data.charAt(k+1)<='9' )
-	    b = b + (int)(data.charAt(k+1) - '0');  
+	    b = b + data.charAt(k+1) - '0';  
 	  else
-	    b = b + (int)(data.charAt(k+1) - 'A' + 10);
+	    b = b + data.charAt(k+1) - 'A' + 10;
 	  bytes[m] = (byte)b;
 	  k=k+2; m++;
 	 }
@@ -227,12 +226,12 @@ public class TableTopTumble_N60 extends MIDlet{
 	    	   rec[1] = 0;
 	       }
 	      // convert levl and highscore (record index 1) to an integer level
-	      int drts = (int) rec[0] * SCORE_DIV + (int) rec[1];
+	      int drts = rec[0] * SCORE_DIV + rec[1];
 	      
 	      // Record 1 holds two bytes, score/25 and score%25. For example, 1234 is stored as 49 and
 	      // 9. The byte cast keeps this exact only up to 127*25+24 = 3199.
-	      int lvl = (int) score/SCORE_DIV;
-	      int low = (int) score % SCORE_DIV;
+	      int lvl = score/SCORE_DIV;
+	      int low = score % SCORE_DIV;
 	      // replace the stored record with the new score
 	     
 	      rs.closeRecordStore();
@@ -277,7 +276,7 @@ public class TableTopTumble_N60 extends MIDlet{
        rs.closeRecordStore();
        rs = null;
        // convert level and highscore (record index 1) to an integer level
-      int lvl = (int) rec[0] * SCORE_DIV + (int) rec[1];
+      int lvl = rec[0] * SCORE_DIV + rec[1];
       return lvl;
       	}
       catch (InvalidRecordIDException e) { 
@@ -310,7 +309,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		// at chr.
 		boolean k = true;
 		String spc = " ";
-		int i = 1, j = 0;
+		int j = 0;
 		boolean flag = false;
 		while (flag != true) {
 			if (str.length() >= chr) {
@@ -352,7 +351,6 @@ public class TableTopTumble_N60 extends MIDlet{
 			}
 			// The rest is trimmed and one space appended before the next cut.
 			str = str.trim().concat(spc);
-			i++;
 			k = true;
 		}
 	}
@@ -836,7 +834,6 @@ public class TableTopTumble_N60 extends MIDlet{
 	public void drawchrtext(Graphics g, Vector v, int chrcnt, int lines) 
 	{
 		int i;
-		String spc = " ";
 
 		g.setColor(1, 126, 32);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -962,7 +959,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		{
 			//Check for submit
 	    	if(cnt>0)
-	    		cnt+=+1;
+	    		cnt+=1;
 	    	
 	    	// The first OK sets cnt to 1. The submit runs at 10, about 540 ms later, and only once
 	    	// because cnt keeps rising.
@@ -992,7 +989,6 @@ public class TableTopTumble_N60 extends MIDlet{
 		
 				//Submit Score			  
 			    c.getResponseCode(); // throws when the server cannot be reached
-			    int length = (int) c.getLength();
 			      
 			    //Delete all form items and Remove Commands if Success
 			    while(this.size() > 0) {this.delete(this.size()-1);}
@@ -1987,7 +1983,6 @@ public class TableTopTumble_N60 extends MIDlet{
 			InputStream is = null;
 			try
 			{
-				score = null;
 				// TOP+1 rows leave room for a trailing separator after the tenth pair.
 				score = new String[TOP+1][COL];
 				body = "";
@@ -1995,7 +1990,6 @@ public class TableTopTumble_N60 extends MIDlet{
 				c = (HttpConnection) Connector.open(app.getAppProperty("Score-Server") + "/ShowScore.asp?game=TableTopTumble&series=60&top=10");
 		        is = c.openInputStream();
 		        
-		        String type = c.getType();
 		        int length = (int)c.getLength();
 		        c.getResponseCode();
 		        
