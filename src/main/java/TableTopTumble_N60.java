@@ -498,11 +498,11 @@ public class TableTopTumble_N60 extends MIDlet{
 			{
 			 if(t!=2)
 			 {
-				g.drawImage(intrtx,w/2,2,17);
+				g.drawImage(intrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);
 			 }
 			 else
 			 {
-				g.drawImage(gmrtx,w/2,2,17);	 
+				g.drawImage(gmrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);	 
 			 }
 			 }
 			}
@@ -517,11 +517,11 @@ public class TableTopTumble_N60 extends MIDlet{
 				{
 				 if(t!=2)
 				 {
-					g.drawImage(intrtx,w/2,2,17);
+					g.drawImage(intrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);
 				 }
 				 else
 				 {
-					g.drawImage(gmrtx,w/2,2,17);	 
+					g.drawImage(gmrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);	 
 				 }
 				}
 		      }
@@ -536,17 +536,17 @@ public class TableTopTumble_N60 extends MIDlet{
 					{
 					 if(t!=2)
 					 {
-						g.drawImage(intrtx,w/2,2,17);
+						g.drawImage(intrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);
 					 }
 					 else
 					 {
-						g.drawImage(gmrtx,w/2,2,17);	 
+						g.drawImage(gmrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);	 
 					 }
 					}	
 					g.setClip(txc,h-30,w,50);
 					if(t!=2)
 					 {
- 					 g.drawImage(gmtxt,w/2,h-30,17);
+ 					 g.drawImage(gmtxt,w/2,h-30,Graphics.TOP | Graphics.HCENTER);
 					 }
 				}
 			else
@@ -556,16 +556,16 @@ public class TableTopTumble_N60 extends MIDlet{
 				{
 				 if(t!=2)
 				 {
-					g.drawImage(intrtx,w/2,2,17);
+					g.drawImage(intrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);
 				 }
 				 else
 				 {
-					g.drawImage(gmrtx,w/2,2,17);	 
+					g.drawImage(gmrtx,w/2,2,Graphics.TOP | Graphics.HCENTER);	 
 				 }
 				}
 				if(t!=2)
 				{
-				 g.drawImage(gmtxt,w/2,h-30,17);
+				 g.drawImage(gmtxt,w/2,h-30,Graphics.TOP | Graphics.HCENTER);
 				}
 				
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
@@ -838,7 +838,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		g.setColor(1, 126, 32);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 				Font.SIZE_MEDIUM));
-		g.drawString(v.elementAt(0).toString(), w / 2, start, 17);
+		g.drawString(v.elementAt(0).toString(), w / 2, start, Graphics.TOP | Graphics.HCENTER);
 		g.setClip(0, start + 22, w, endp );
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL));
@@ -847,7 +847,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		if (cntri <= inc * lpp) {
 			if (cntrj <= v.elementAt(cntri).toString().length()) {
 				g.drawString(v.elementAt(cntri).toString().substring(0, cntrj), x1, y1
-						+ (cntri - (inc - 1) * lpp) * fs, 20);
+						+ (cntri - (inc - 1) * lpp) * fs, Graphics.TOP | Graphics.LEFT);
 				cntrj = cntrj + chrcnt;
 				dpt = true;
 			}
@@ -861,7 +861,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		}
 		// Finished lines of the current page are redrawn in full on every frame.
 		for (i = ((inc - 1) * lpp) + 1; i < cntri; i++) {
-			g.drawString(v.elementAt(i).toString(), x1, y1 + (i - (inc - 1)* lpp)* fs, 20);
+			g.drawString(v.elementAt(i).toString(), x1, y1 + (i - (inc - 1)* lpp)* fs, Graphics.TOP | Graphics.LEFT);
 		}
 
 	}
@@ -1343,28 +1343,28 @@ public class TableTopTumble_N60 extends MIDlet{
 			case 5: { // TOP SCORES
 				app.drawImg(g,3);
 				g.setColor(0xff0000);
-				g.drawString("Top Score", getWidth() / 2, 5, 17);
+				g.drawString("Top Score", getWidth() / 2, 5, Graphics.TOP | Graphics.HCENTER);
 				g.setColor(0xff0000);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 				g.setColor(0xcc0000);
-				g.drawString("Driver",  10, 25, 20);
-				g.drawString("Points",  80, 25, 20);
+				g.drawString("Driver",  10, 25, Graphics.TOP | Graphics.LEFT);
+				g.drawString("Points",  80, 25, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0xffff00);
-				g.drawString("\u00A9Example Studio",  app.w / 2, app.h-12, 17);
+				g.drawString("\u00A9Example Studio",  app.w / 2, app.h-12, Graphics.TOP | Graphics.HCENTER);
 				g.setColor(0xcc0000);
-				g.drawString("1",  1, 40, 20);
-				g.drawString("2",  1, 52, 20);
-				g.drawString("3",  1, 64, 20);
-				g.drawString("4",  1, 76, 20);
-				g.drawString("5",  1, 88, 20);
+				g.drawString("1",  1, 40, Graphics.TOP | Graphics.LEFT);
+				g.drawString("2",  1, 52, Graphics.TOP | Graphics.LEFT);
+				g.drawString("3",  1, 64, Graphics.TOP | Graphics.LEFT);
+				g.drawString("4",  1, 76, Graphics.TOP | Graphics.LEFT);
+				g.drawString("5",  1, 88, Graphics.TOP | Graphics.LEFT);
 				
 
 				 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 				// Only slots 0..4 are listed; slot 5 is scratch for the candidate.
 				for (int k = 0; k < app.scores.length-1; k++) 
 				{
-						  g.drawString(""+app.names[k],12, (k)*12+40,20);
-						  g.drawString(""+app.scores[k],80, (k)*12+40,20);
+						  g.drawString(""+app.names[k],12, (k)*12+40,Graphics.TOP | Graphics.LEFT);
+						  g.drawString(""+app.scores[k],80, (k)*12+40,Graphics.TOP | Graphics.LEFT);
 				}//endfor
 		       	break;
 			}
@@ -1374,21 +1374,21 @@ public class TableTopTumble_N60 extends MIDlet{
 				g.setColor(0xcc0000);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 				
-				g.drawString("Hall of Fame", getWidth() / 2, 28, 17);
+				g.drawString("Hall of Fame", getWidth() / 2, 28, Graphics.TOP | Graphics.HCENTER);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_SMALL));
-				g.drawString("List of top 10 players and their", 3, 47, 20);
-				g.drawString("score. Downloading data may take", 3, 60, 20);
-				g.drawString("some time.", 3, 73, 20);
+				g.drawString("List of top 10 players and their", 3, 47, Graphics.TOP | Graphics.LEFT);
+				g.drawString("score. Downloading data may take", 3, 60, Graphics.TOP | Graphics.LEFT);
+				g.drawString("some time.", 3, 73, Graphics.TOP | Graphics.LEFT);
 
-				g.drawString("This functionality is available  only", 3, 90, 20);
-				g.drawString("with compatible handsets &", 3, 104, 20);
-				g.drawString("operator networks.", 3, 118, 20);
+				g.drawString("This functionality is available  only", 3, 90, Graphics.TOP | Graphics.LEFT);
+				g.drawString("with compatible handsets &", 3, 104, Graphics.TOP | Graphics.LEFT);
+				g.drawString("operator networks.", 3, 118, Graphics.TOP | Graphics.LEFT);
 				
-				g.drawString("", app.w / 2, 132, 17);
+				g.drawString("", app.w / 2, 132, Graphics.TOP | Graphics.HCENTER);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 				g.setColor(0xffff00);
-	    		g.drawString ("Back",getWidth()-2,getHeight()-12,24);
-	    		g.drawString("Continue",2,getHeight()-12,20);
+	    		g.drawString ("Back",getWidth()-2,getHeight()-12,Graphics.TOP | Graphics.RIGHT);
+	    		g.drawString("Continue",2,getHeight()-12,Graphics.TOP | Graphics.LEFT);
 				break;
 			}
 			case 7: { // About
@@ -1473,25 +1473,25 @@ public class TableTopTumble_N60 extends MIDlet{
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 		        if(app.gwin)
 		        {
-		        	g.drawString("RC Winner! ", app.w / 2,app.h - 42, 17);
-		        	g.drawString("You wrecked them all!",  app.w / 2, app.h - 30, 17);
+		        	g.drawString("RC Winner! ", app.w / 2,app.h - 42, Graphics.TOP | Graphics.HCENTER);
+		        	g.drawString("You wrecked them all!",  app.w / 2, app.h - 30, Graphics.TOP | Graphics.HCENTER);
 		        }
 		        else
 		        {
-		        g.drawString("Loser!..You\u2019re Wrecked!",  app.w / 2, app.h - 30, 17);
+		        g.drawString("Loser!..You\u2019re Wrecked!",  app.w / 2, app.h - 30, Graphics.TOP | Graphics.HCENTER);
 		        }
-		        g.drawString(("SCORE: " + app.score),  app.w / 2, app.h - 15, 17);
+		        g.drawString(("SCORE: " + app.score),  app.w / 2, app.h - 15, Graphics.TOP | Graphics.HCENTER);
 
 				break;
 			}
 			case 12: { // Car selection
 				app.drawImg(g,3);
 				g.setColor(156,71,3);
-				g.drawString("Select Your RC Racer", app.w / 2, 10, 17);
-				dg.drawImage(app.cars[1],20,app.h/2,3,0);
-			    dg.drawImage(app.cars[4],app.w/2,app.h/2-30,3,270);
-				dg.drawImage(app.cars[7],app.w-20,app.h/2,3,180);
-				dg.drawImage(app.cars[10],app.w/2,app.h/2+30,3,90);
+				g.drawString("Select Your RC Racer", app.w / 2, 10, Graphics.TOP | Graphics.HCENTER);
+				dg.drawImage(app.cars[1],20,app.h/2,Graphics.HCENTER | Graphics.VCENTER,0);
+			    dg.drawImage(app.cars[4],app.w/2,app.h/2-30,Graphics.HCENTER | Graphics.VCENTER,270);
+				dg.drawImage(app.cars[7],app.w-20,app.h/2,Graphics.HCENTER | Graphics.VCENTER,180);
+				dg.drawImage(app.cars[10],app.w/2,app.h/2+30,Graphics.HCENTER | Graphics.VCENTER,90);
 				// The outline and the colour swatch shown during play follow the selected car.
 				switch(app.carsel)
 				{
@@ -1547,10 +1547,10 @@ public class TableTopTumble_N60 extends MIDlet{
 				if(app.count>20)
 					app.fire=1;
 				g.setColor(0xff0000);
-				g.drawString("YOUR CAR", app.w / 2, (app.h/2)-30, 17);
+				g.drawString("YOUR CAR", app.w / 2, (app.h/2)-30, Graphics.TOP | Graphics.HCENTER);
 				// The chosen car is drawn only after count 5, which is after the swap at count 3.
 				if(app.count > 5)
-					dg.drawImage(app.cars[1],app.w/2,app.h/2,3,0);
+					dg.drawImage(app.cars[1],app.w/2,app.h/2,Graphics.HCENTER | Graphics.VCENTER,0);
 				break;
 			}
 			case 14:
@@ -1558,17 +1558,17 @@ public class TableTopTumble_N60 extends MIDlet{
 				app.drawImg(g,3);
 				g.setColor(0xcc0000);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,Font.SIZE_SMALL));
-				g.drawString("Wanna compete with ", app.w / 2, 40, 17);
-				g.drawString("other gamers? Submit ", app.w / 2, 55, 17);
+				g.drawString("Wanna compete with ", app.w / 2, 40, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("other gamers? Submit ", app.w / 2, 55, Graphics.TOP | Graphics.HCENTER);
 				
-				g.drawString("your score now...", app.w / 2, 70, 17);
-				g.drawString("This functionality is", app.w / 2, 95, 17);
-				g.drawString("available  only with", app.w / 2, 110, 17);
-				g.drawString("compatible handsets &", app.w / 2, 125, 17);
-				g.drawString("operator networks.", app.w / 2, 140, 17);
+				g.drawString("your score now...", app.w / 2, 70, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("This functionality is", app.w / 2, 95, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("available  only with", app.w / 2, 110, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("compatible handsets &", app.w / 2, 125, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("operator networks.", app.w / 2, 140, Graphics.TOP | Graphics.HCENTER);
 				g.setColor(0xffff00);
-	    		g.drawString("Yes",5,app.h-10,20);
-	    		g.drawString("No",app.w-15,app.h-10,20);
+	    		g.drawString("Yes",5,app.h-10,Graphics.TOP | Graphics.LEFT);
+	    		g.drawString("No",app.w-15,app.h-10,Graphics.TOP | Graphics.LEFT);
 	    		break;
 			}
 		}// end switch
@@ -2143,7 +2143,7 @@ public class TableTopTumble_N60 extends MIDlet{
 			{
 			app.game = 1;
 			DirectGraphics dg = DirectUtils.getDirectGraphics(g);
-			g.drawImage(app.cars[0], 0, 0, 20);
+			g.drawImage(app.cars[0], 0, 0, Graphics.TOP | Graphics.LEFT);
             // At the start of each level, noc is set to the level number, all four rows are
             // reinitialised and the round counters are cleared.
             if(app.lch==true)
@@ -2227,7 +2227,7 @@ public class TableTopTumble_N60 extends MIDlet{
             		case 1:
                 	{
             			app.trsc++;
-            			g.drawString("Traffic Jam !!",app.w/2,app.h/2,17);
+            			g.drawString("Traffic Jam !!",app.w/2,app.h/2,Graphics.TOP | Graphics.HCENTER);
             			if(app.trsc>10)
             			{
             			 if(app.crf[0][4]!=1)
@@ -2264,7 +2264,7 @@ public class TableTopTumble_N60 extends MIDlet{
             		case 2:
                     {
                         app.trsc++;
-                    	g.drawString("Traffic Jam !!",app.w/2,app.h/2,17);
+                    	g.drawString("Traffic Jam !!",app.w/2,app.h/2,Graphics.TOP | Graphics.HCENTER);
                     	if(app.trsc>10)
                     	{
                     		 if(app.crf[0][4]!=1)
@@ -2300,7 +2300,7 @@ public class TableTopTumble_N60 extends MIDlet{
             		case 3:
                     {
                         app.trsc++;
-                        g.drawString("Traffic Jam !!",app.w/2,app.h/2,17);
+                        g.drawString("Traffic Jam !!",app.w/2,app.h/2,Graphics.TOP | Graphics.HCENTER);
                     	if(app.trsc>10)
                     	{
                     		 if(app.crf[0][4]!=1)
@@ -2363,14 +2363,14 @@ public class TableTopTumble_N60 extends MIDlet{
 	        	// row 0 is always the player after car loading.
 	        	for(int l=0;l<=app.noc;l++)
 	        	{
-	        	 dg.drawImage(app.cars[app.car[1][4]+1+3*l],app.car[l][0],app.car[l][1],3,app.car[l][2]);
+	        	 dg.drawImage(app.cars[app.car[1][4]+1+3*l],app.car[l][0],app.car[l][1],Graphics.HCENTER | Graphics.VCENTER,app.car[l][2]);
 	        	}
-	        	g.drawString(("LEVEL:  "+ app.lvl),app.w/2, app.h-56, 17);
-	        	g.drawString(("ROUND:  "+ app.round),app.w/2, app.h-42, 17);
-	        	g.drawString(("SCORE:  "+ app.score),app.w/2, app.h-28, 17);
+	        	g.drawString(("LEVEL:  "+ app.lvl),app.w/2, app.h-56, Graphics.TOP | Graphics.HCENTER);
+	        	g.drawString(("ROUND:  "+ app.round),app.w/2, app.h-42, Graphics.TOP | Graphics.HCENTER);
+	        	g.drawString(("SCORE:  "+ app.score),app.w/2, app.h-28, Graphics.TOP | Graphics.HCENTER);
 	        	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 	        	 if(app.gc%3 !=0)
-	                	g.drawString("Press FIRE to Start Slamming!", app.w / 2, app.h - 14, 17);
+	                	g.drawString("Press FIRE to Start Slamming!", app.w / 2, app.h - 14, Graphics.TOP | Graphics.HCENTER);
 	        }
 	        else
 	        {
@@ -3232,14 +3232,14 @@ public class TableTopTumble_N60 extends MIDlet{
 	g.fillRect(app.w/2-9,5,7,10);
 	g.setColor(0,0,0);
 	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
-    g.drawString(("Score:"+app.score), 5, 5, 20);
-    g.drawString((app.rp+"-"+app.ro), app.w/2+10, 5, 17);
+    g.drawString(("Score:"+app.score), 5, 5, Graphics.TOP | Graphics.LEFT);
+    g.drawString((app.rp+"-"+app.ro), app.w/2+10, 5, Graphics.TOP | Graphics.HCENTER);
     
     if(app.crf[j][4]!=1)
       {
    	           // Each car owns three consecutive images starting at 1+3*row. The sprite frame 0..2
    	           // picks among them.
-   	           dg.drawImage(app.cars[app.car[j][4]+1+3*j],app.car[j][0],app.car[j][1],3,app.car[j][2]);
+   	           dg.drawImage(app.cars[app.car[j][4]+1+3*j],app.car[j][0],app.car[j][1],Graphics.HCENTER | Graphics.VCENTER,app.car[j][2]);
       }
         	 
    }
@@ -3256,7 +3256,7 @@ public class TableTopTumble_N60 extends MIDlet{
 		g.setColor(255,255,255);
 		g.fillRect(0, app.h/2 - 10, app.w, 20);
 		g.setColor(0,0,0);
-		g.drawString("PAUSED", app.w/2, app.h/2 - 5, 17);
+		g.drawString("PAUSED", app.w/2, app.h/2 - 5, Graphics.TOP | Graphics.HCENTER);
 	}	
 		}
 
