@@ -53,7 +53,7 @@ public class TableTopTumble_N60 extends MIDlet{
 	int [] scores = {0,0,0,0,0,0};
 	public int temp;
 	public int xch;
-	public Entername n1 = new Entername(this);
+	public Entername enterName = new Entername(this);
 	public TextField name;
 //Sound
 	byte[] SoundBuffer = new byte[200]; // Create a buffer to which you can load content from sound file on the disk
@@ -72,7 +72,7 @@ public class TableTopTumble_N60 extends MIDlet{
 	int[] len = { 1, 1, 1, 1, 1 , 1};
 	int[] pg = { 1, 1, 1 , 1};
 
-	public String[] tmp = { "Knock all your opponents off the table to come out on top in this crazy battle. So choose your desktop remote control racer, rev that engine and GO!",
+	public String[] texts = { "Knock all your opponents off the table to come out on top in this crazy battle. So choose your desktop remote control racer, rev that engine and GO!",
 			"LEFT: Turn Left.# RIGHT: Turn Right.# UP: Accelerate.# DOWN: Break & Reverse.",
 			"Copyright \u00a9 Example Studio. For any enquiries,send an email to games@studio.example"+
 			" Visit us at www.studio.example" };
@@ -583,7 +583,7 @@ public class TableTopTumble_N60 extends MIDlet{
 	public void initintro() 
 	{
 		prc=11;
-		 cx=0+90;
+		 cx=90;
 		 cy=h+30;
 		 clc=0;
 		 txc=w;
@@ -595,7 +595,7 @@ public class TableTopTumble_N60 extends MIDlet{
 	 */
 	public void setani() 
 	{
-		 cx=1+12;
+		 cx=13;
 		 cy=188;
 		 clc=180;
 		 txc=-4;
@@ -758,13 +758,13 @@ public class TableTopTumble_N60 extends MIDlet{
 
 		// Element 0 of each text Vector is its heading. drawchrtext starts the body at element 1.
 		Game2play.addElement("Game2play");
-		frmarr(tmp[0], Game2play, chr);
+		frmarr(texts[0], Game2play, chr);
 
 		How2play.addElement("How2play");
-		frmarr(tmp[1], How2play, chr);
+		frmarr(texts[1], How2play, chr);
 
 		about.addElement("about");
-		frmarr(tmp[2], about, chr);
+		frmarr(texts[2], about, chr);
 	}
 	
 /*UNSYMMETRICAL RANDOM NUMBER GENERATOR*/
@@ -1195,7 +1195,7 @@ public class TableTopTumble_N60 extends MIDlet{
 					}
 					else //intro
 					{
-						app.intro.scroll1();
+						app.intro.scroll();
 					}
 				
 						
@@ -1575,7 +1575,7 @@ public class TableTopTumble_N60 extends MIDlet{
 
 		}
 		/*==========================scroll=============================*/
-		public void scroll1() { 
+		public void scroll() { 
 				
 				// gc wraps after 1000. Several screens blink with gc%3 != 0, showing two frames
 				// out of three.
@@ -1850,8 +1850,8 @@ public class TableTopTumble_N60 extends MIDlet{
 		               // score for submit.
 		               if (app.state == 14)
 					   {	
-		    	            app.n1 = new Entername(app);
-		    	            app.display.setCurrent(app.n1);
+		    	            app.enterName = new Entername(app);
+		    	            app.display.setCurrent(app.enterName);
 		    	            app.yes = true;
 		    	            
 					   }
@@ -1881,8 +1881,8 @@ public class TableTopTumble_N60 extends MIDlet{
 			    	      	}
 			    	        else
 			    	        {
-			    	        	app.n1 = new Entername(app);
-			    	        	app.display.setCurrent(app.n1);
+			    	        	app.enterName = new Entername(app);
+			    	        	app.display.setCurrent(app.enterName);
 			    	         }
 			    	               
 			    	      }

@@ -93,9 +93,9 @@ public class ScoreTest {
 		Phone.press(Phone.FIRE);
 		Phone.waitFor(() -> app.state == 14);
 		Phone.press(Phone.RIGHT_SOFT); // No: 700 beats the table, so the name is asked
-		assertSame(app.n1, app.display.getCurrent());
+		assertSame(app.enterName, app.display.getCurrent());
 		Phone.command("OK"); // an empty name is ignored
-		assertSame(app.n1, app.display.getCurrent());
+		assertSame(app.enterName, app.display.getCurrent());
 		app.name.setString("Ann");
 		Phone.command("OK");
 		Phone.waitFor(() -> app.state == 2 && app.display.getCurrent() == app.intro);
@@ -114,7 +114,7 @@ public class ScoreTest {
 		String saved = SaveGame.getGameData();
 		gameOverWith();
 		Phone.press(Phone.LEFT_SOFT);
-		assertSame(app.n1, app.display.getCurrent());
+		assertSame(app.enterName, app.display.getCurrent());
 		app.name.setString("Zed");
 		Phone.command("Cancel");
 		Phone.waitFor(() -> app.state == 2 && app.display.getCurrent() == app.intro);
